@@ -1,0 +1,11 @@
+// Stand-in for the runtime library's panel element.
+package org.colos.ejs.library.control.swing;
+
+import javax.swing.JPanel;
+import org.colos.ejs.library.control.ControlElement;
+
+public class ControlPanel extends ControlElement {
+  private final JPanel panel = new JPanel();
+
+  public Object getObject() { return panel; }
+}
