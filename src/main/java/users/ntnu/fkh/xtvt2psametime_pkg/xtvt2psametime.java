@@ -378,6 +378,7 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
   public String ejs_commit () {
     // Scoring happens only when the run is paused after it has started.
     if (_isPaused() && (t>0)) checktime(1); else l_title = "not exec";
+    _simulation.updateAfterModelAction();
     return l_title;
   }
 
