@@ -65,6 +65,7 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
       java.text.DecimalFormat decimalFormat = (java.text.DecimalFormat) _nFormat;
       java.text.DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
       symbols.setDecimalSeparator('.');
+      decimalFormat.setDecimalFormatSymbols(symbols);
     }
     _simulation = new xtvt2psametimeSimulation(this, _name, _frame, _url, _autoplay);
     _view = (xtvt2psametimeView) _simulation.getView();
