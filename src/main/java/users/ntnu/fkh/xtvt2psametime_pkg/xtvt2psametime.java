@@ -113,7 +113,7 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
 
   public double zero = 0.;
 
-  public double pi = 3.141592653589793;
+  public double pi = Math.PI;
 
   public boolean showV = true;
 
@@ -517,7 +517,7 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
     stroke = 2.;
     h = ymax/2.;
     zero = 0.;
-    pi = 3.141592653589793;
+    pi = Math.PI;
     showV = true;
     yd = ymin/2.;
     k = 1.2;
