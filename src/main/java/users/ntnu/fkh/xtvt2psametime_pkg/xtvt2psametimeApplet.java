@@ -20,11 +20,11 @@ public class xtvt2psametimeApplet extends org.colos.ejs.library.LauncherApplet {
     _simulation.initEmersion();
   }
 
-  public void _reset () { ((xtvt2psametime) _model)._reset(); }
-  public void _initialize () { ((xtvt2psametime) _model)._initialize(); }
+  public void _reset () { _model._reset(); }
+  public void _initialize () { _model._initialize(); }
   /**
    * Stopping the applet ends the model.
    */
-  public void stop () { ((xtvt2psametime) _model)._onExit(); }
+  public void stop () { _model._onExit(); }
 
 }
