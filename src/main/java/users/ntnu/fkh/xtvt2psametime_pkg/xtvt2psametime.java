@@ -78,7 +78,7 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
     _ODEi_evolution1.resetSolver();
     _external.resetIC();
   }
-  public String _externalInitCommand (String _command) { return new StringBuffer().toString(); }
+  public String _externalInitCommand (String _command) { return ""; }
   public synchronized void _externalSetValues (boolean _first, org.colos.ejs.library.external.ExternalApp _external) { }
   public synchronized void _externalGetValues (boolean _first, org.colos.ejs.library.external.ExternalApp _external) { }
   // --------------------------
@@ -263,10 +263,8 @@ public class xtvt2psametime extends org.colos.ejs.library.AbstractModel {
 
       // Rates must read _inState rather than the fields, because EulerRichardson evaluates them at
       // an intermediate state.
-      final double x1 = _inState[0];
       final double x2 = _inState[1];
       final double vx2 = _inState[2];
-      final double t = _inState[3];
 
       int _index_=0;
 
